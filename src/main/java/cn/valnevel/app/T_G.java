@@ -1,0 +1,38 @@
+package cn.valnevel.app;
+
+public interface T_G {
+	/**
+	 * These values are fixed identifiers, not ordered. LEVEL_B is smaller than LEVEL_B_MINUS, so
+	 * never compare them by size.
+	 */
+	int LEVEL_A_PLUS=625,LEVEL_A=597,LEVEL_A_MINUS=583,LEVEL_B_PLUS=261,LEVEL_B=100,
+		LEVEL_B_MINUS=301,LEVEL_C_PLUS=2,LEVEL_C=55,LEVEL_C_MINUS=354;
+	public int BACK_TO_MAINMENU=230,
+				BACK_TO_MAINMENU_CONFIRM=278,
+				IGM=406,EXIT=47,EXIT_CONFIRM=19,
+				MAINMENU=395,
+				HELP=332,
+				NEWGAME=247,
+				MODE_TIMER=318,
+				MODE_NORMAL=611,
+				MODE_RANDOM=747,
+				HIGHSCORE=211,
+				HELP_CONTROL_KEYBOARD=1094,
+				HELP_CONTROL_SEMI_TOUCH=826,
+				HELP_CONTROL_TOUCH=1246,
+				
+				HELP_1=1000,
+				HELP_2=639,
+				HELP_3=117,
+				HELP_ABOUTUS_1=1429,
+				HELP_ABOUTUS_2=761,
+				HELP_ABOUTUS_3=414,
+				HELP_TITLE=371,
+				
+				MOREGAME=340,
+				SOUND=222,
+				CONTINUE=33,
+				 GM_TIMER=1485,
+				 GM_NORMAL=86,
+				 GM_RANDOM=72;
+}
