@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.example.appbill.YDMMCallBack;
+
 import mm.sms.purchasesdk.SMSPurchase;
 
 /**
@@ -31,7 +33,7 @@ public class MMBilling {
 	 */
 	private static int MAX_TIME = 30;
 	
-	public static void init(Context context, MMHandler handler,
+	public static void init(Context context, YDMMCallBack handler,
 			String appid, String appkey) {
 		Log.i("Vin","MMBilling init");
 		mContext = context;

@@ -3,6 +3,8 @@ package cn.valnevel.app;
 import android.os.Message;
 import android.util.Log;
 
+import com.example.appbill.YDMMCallBack;
+
 import java.util.HashMap;
 
 import mm.sms.purchasesdk.OnSMSPurchaseListener;
@@ -10,9 +12,9 @@ import mm.sms.purchasesdk.SMSPurchase;
 
 public class MMListener implements OnSMSPurchaseListener {
 
-	private MMHandler mHandler;
+	private YDMMCallBack mHandler;
 
-	public MMListener(MMHandler handler){
+	public MMListener(YDMMCallBack handler){
 		mHandler = handler;
 	} 
 	

@@ -22,7 +22,7 @@ final class PayTimeoutTask implements Runnable {
 	    }
 	    if(!activity.payCompleted){
 	    	activity.timedOut = true;
-	    	activity.handler.sendEmptyMessage(19);
+	    	activity.handler.sendEmptyMessage(2);
 	    }
     }
 }
