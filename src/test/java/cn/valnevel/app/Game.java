@@ -26,13 +26,13 @@ import org.robolectric.android.controller.ActivityController;
  * JoinGame started as Android's launcher starts it, driven as a player would: touches, strokes
  * and keys on its screen. The loop runs on its own thread, so the checks wait for what they expect.
  */
-class Game {
+public class Game {
 
 	final ActivityController<JoinGame> controller;
-	final JoinGame activity;
+	public final JoinGame activity;
 	final View screen;
 
-	Game() throws Exception {
+	public Game() throws Exception {
 		// what a new process would have: no spawn pending, no MM timer from an earlier test
 		set(zPlay.class, "m_NextSpawnTick", 0L);
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -41,7 +41,7 @@ class Game {
 		screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	void close() throws Exception {
+	public void close() throws Exception {
 		if (!activity.isDestroyed()) {
 			controller.pause().stop().destroy();
 		}
@@ -55,7 +55,7 @@ class Game {
 		f.set(null, value);
 	}
 
-	static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+	public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
