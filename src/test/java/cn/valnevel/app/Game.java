@@ -108,4 +108,13 @@ public class Game {
 		touch(MotionEvent.ACTION_DOWN, x - 60, y);
 		touch(MotionEvent.ACTION_MOVE, x, y);
 	}
+
+	void grasp(zUnit unit) throws InterruptedException {
+		strokeOnto(unit);
+		waitFor("grasped", () -> unit.Ints[zUnit.IDX_STATE] == zUnit.STATE_GRASPED);
+	}
+
+	void release() {
+		touch(MotionEvent.ACTION_UP, 400, 240);
+	}
 }

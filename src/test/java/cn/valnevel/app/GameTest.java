@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.media.SoundPool;
 import android.util.SparseArray;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 import cn.valnevel.lib.cTouch;
 import cn.valnevel.lib.zSoundPlayer;
@@ -88,10 +87,9 @@ public class GameTest {
 	public void aStrokeGraspsAnEnemyAndTheReleaseKillsItForABonus() throws Exception {
 		zUnit enemy = game.lone(zUnit.FACTION_ENEMY);
 		game.controller.resume();
-		game.strokeOnto(enemy);
-		Game.waitFor("grasped", () -> enemy.Ints[zUnit.IDX_STATE] == zUnit.STATE_GRASPED);
+		game.grasp(enemy);
 		assertEquals(0, zPlay.mBonus);
-		game.touch(MotionEvent.ACTION_UP, 500, 240);
+		game.release();
 		Game.waitFor("gone", () -> !zPlay.Units.contains(enemy));
 		assertEquals(0 * 0 + 1 / 2 + zPlay.BasicBonus[zPlay.mDifficult], zPlay.mBonus);
 		assertEquals(zPlay.FULL_HP, zPlay.mHP);
@@ -105,7 +103,7 @@ public class GameTest {
 		Game.waitFor("a hit", () -> zPlay.mHP == 6);
 		assertEquals(zUnit.STATE_WALK, friend.Ints[zUnit.IDX_STATE]);
 		assertTrue(played(zPlay.soundWrong));
-		game.touch(MotionEvent.ACTION_UP, 400, 240);
+		game.release();
 	}
 
 	@Test
@@ -113,9 +111,8 @@ public class GameTest {
 		zUnit heal = game.lone(zUnit.FACTION_HEAL);
 		zPlay.mHP = 5;
 		game.controller.resume();
-		game.strokeOnto(heal);
-		Game.waitFor("grasped", () -> heal.Ints[zUnit.IDX_STATE] == zUnit.STATE_GRASPED);
-		game.touch(MotionEvent.ACTION_UP, 400, 240);
+		game.grasp(heal);
+		game.release();
 		Game.waitFor("healed", () -> zPlay.mHP == 9);
 	}
 
@@ -125,9 +122,8 @@ public class GameTest {
 		zPlay.mBonus = zPlay.BONUS_TO_NEWLEVEL(1) - 2;
 		zPlay.mHP = 3;
 		game.controller.resume();
-		game.strokeOnto(enemy);
-		Game.waitFor("grasped", () -> enemy.Ints[zUnit.IDX_STATE] == zUnit.STATE_GRASPED);
-		game.touch(MotionEvent.ACTION_UP, 400, 240);
+		game.grasp(enemy);
+		game.release();
 		Game.waitFor("level 2", () -> zPlay.mLevel == 2);
 		assertEquals(zPlay.FULL_HP, zPlay.mHP);
 		Game.waitFor("a wave of 5", () -> zPlay.Units.size() == 5);
