@@ -33,14 +33,6 @@ public abstract class Canvas extends Displayable {
 	protected void pointerReleased(int x, int y) {
 	}
 
-	public int getWidth() {
-		return screen == null ? 0 : screen.getWidth();
-	}
-
-	public int getHeight() {
-		return screen == null ? 0 : screen.getHeight();
-	}
-
 	public final void repaint() {
 		repaintPending = true;
 	}

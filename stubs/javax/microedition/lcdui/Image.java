@@ -29,14 +29,6 @@ public class Image {
 		}
 	}
 
-	public int getWidth() {
-		return bitmap.getWidth();
-	}
-
-	public int getHeight() {
-		return bitmap.getHeight();
-	}
-
 	public Bitmap getBitmap() {
 		return bitmap;
 	}
