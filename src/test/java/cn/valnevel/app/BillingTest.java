@@ -73,8 +73,7 @@ public class BillingTest {
 		SMSPurchase.payNextOrder();
 		game = new Game();
 		Game.waitFor("the pay code", () -> mm().getString(BillingInterface.MM_PAY_CODE, "").equals("TRUE"));
-		zPlay.mHP = 0;
-		Game.waitFor("the summary", () -> GameCanvas.getStateSub() == 3);
+		game.gameOver();
 		game.key(KeyEvent.KEYCODE_BACK); // the menu
 		game.key(KeyEvent.KEYCODE_BACK); // closed: a new game, which would order now
 		game.playing();

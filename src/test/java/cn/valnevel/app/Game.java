@@ -85,6 +85,12 @@ public class Game {
 		waitFor("play", () -> GameCanvas.getStateSub() == 2);
 	}
 
+	/** Ends the game: no HP left, and the summary shows. */
+	void gameOver() throws InterruptedException {
+		zPlay.mHP = 0;
+		waitFor("the summary", () -> GameCanvas.getStateSub() == 3);
+	}
+
 	/**
 	 * Waits for the first wave, then, with the loop paused, keeps one of its units, of the given
 	 * faction, at the centre of the screen.

@@ -133,8 +133,7 @@ public class GameTest {
 	public void noHpShowsTheSummaryAndKeepsTheBestScore() throws Exception {
 		game.playing();
 		zPlay.mBonus = 42;
-		zPlay.mHP = 0;
-		Game.waitFor("the summary", () -> GameCanvas.getStateSub() == 3);
+		game.gameOver();
 		assertEquals(42, game.activity.getSharedPreferences("HighScore", 0).getInt("mode0", 0));
 		Thread.sleep(200);
 		assertEquals(0x3a2450, shot().getPixel(400, 40) & 0xffffff); // the summary board
@@ -146,14 +145,12 @@ public class GameTest {
 	public void theSummaryReplaysByKeyOneAndByATapOnTheLeftHalf() throws Exception {
 		game.playing();
 		zPlay.mBonus = 7;
-		zPlay.mHP = 0;
-		Game.waitFor("the summary", () -> GameCanvas.getStateSub() == 3);
+		game.gameOver();
 		game.key(KeyEvent.KEYCODE_1);
 		game.playing();
 		assertEquals(zPlay.FULL_HP, zPlay.mHP);
 		assertEquals(0, zPlay.mBonus);
-		zPlay.mHP = 0;
-		Game.waitFor("the summary", () -> GameCanvas.getStateSub() == 3);
+		game.gameOver();
 		game.tap(200, 430);
 		game.playing();
 		assertEquals(zPlay.FULL_HP, zPlay.mHP);
