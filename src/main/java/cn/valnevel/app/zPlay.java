@@ -148,10 +148,15 @@ public class zPlay {
 
 	public void Init() {
 		if (Units != null) {
+			for (int i = Units.size() - 1; i >= 0; --i) {
+				zUnit U = (zUnit)Units.elementAt(i);
+				zServiceAnim.AnimDestroy(U.mView);
+				zServiceAnim.AnimDestroy(U.mSkill);
+			}
 			Units.removeAllElements();
 		} else {
-			// The existing vector is reused on restart so units from the last game are just
-			// cleared.
+			// The existing vector is reused on restart, once the units from the last game are
+			// destroyed and cleared.
 			Units = new Vector(50, 5);
 		}
 		mLevel = 1;
@@ -199,7 +204,9 @@ public class zPlay {
 		soundDie.Unload();
 		soundDie = null;
 
+		mCurrentLevel.Clean();
 		mCurrentLevel = null;
+		vTotalBonus.Clean();
 		vTotalBonus = null;
 		
 		TotalLifes.Clean();
@@ -211,6 +218,8 @@ public class zPlay {
 		//释放刷出精灵
 		for(int i = Units.size() - 1; i >= 0; --i){
 			zUnit U = (zUnit)Units.elementAt(i);
+			zServiceAnim.AnimDestroy(U.mView);
+			zServiceAnim.AnimDestroy(U.mSkill);
 		}
 		Units.removeAllElements();
 
@@ -339,7 +348,7 @@ public class zPlay {
 				case 1://敌人
 					if(index1==0)index1 = 1;
 					// 兵皮肤
-					subtype = cMath.Math_Rand(0, zUnit.EnemySkin.length-1);
+					subtype = cMath.Math_Rand(0, zUnit.EnemySkin.length);
 					U.mView = zServiceAnim.AnimCreate(zUnit.EnemySkin[subtype][0], zUnit.EnemySkin[subtype][1]);
 					int_prop[1] = subtype;
 					break;
@@ -347,7 +356,7 @@ public class zPlay {
 				case 2://治疗
 					if(index1==0)index1 = 1;
 					// 兵皮肤
-					subtype = cMath.Math_Rand(0, zUnit.HealSkin.length-1);
+					subtype = cMath.Math_Rand(0, zUnit.HealSkin.length);
 					U.mView = zServiceAnim.AnimCreate(zUnit.HealSkin[subtype][0], zUnit.HealSkin[subtype][1]);
 					int_prop[1] = subtype;
 					break;
@@ -416,8 +425,9 @@ public class zPlay {
 					tempR[4] = trackR[4];
 					zUnit U = (zUnit) Units.elementAt(ui);
 
-					// Only units whose Ints[11] is 1 are tested against the trail.
-					if(U.Ints[11] == 1){
+					// Only units whose Ints[11] is 1 are tested against the trail, and none once a
+					// wrong action has ended the stroke.
+					if(U.Ints[11] == 1 && !bHadWrongAction){
 						U.CollisionCheck(tempR);
 					}
 				}

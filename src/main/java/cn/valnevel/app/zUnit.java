@@ -378,8 +378,6 @@ public class zUnit
     		mView.Update();
     		mView.TransformReset();
     		
-    		Floats[FIDX_ROTATE_ANGLE] += Floats[FIDX_ROTATE_SPEED];
-    		
     		int[] R = mView.GetCurFrameRect();
     		if (R != null){
     			// The pivot is half the frame size, taking the rect as {x1,y1,x2,y2}. For

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.media.SoundPool;
 import android.util.SparseArray;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import cn.valnevel.lib.cTouch;
 import cn.valnevel.lib.zSoundPlayer;
@@ -98,9 +99,14 @@ public class GameTest {
 	@Test
 	public void aStrokeAcrossAFriendCostsFourHp() throws Exception {
 		zUnit friend = game.lone(zUnit.FACTION_FRIEND);
+		// two trail boxes, 340-400 and 400-460, both cover the friend at 385-415
+		game.touch(MotionEvent.ACTION_DOWN, 310, 240);
+		game.touch(MotionEvent.ACTION_MOVE, 370, 240);
+		game.touch(MotionEvent.ACTION_MOVE, 430, 240);
 		game.controller.resume();
-		game.strokeOnto(friend);
-		Game.waitFor("a hit", () -> zPlay.mHP == 6);
+		Game.waitFor("a hit", () -> zPlay.mHP < zPlay.FULL_HP);
+		Thread.sleep(100);
+		assertEquals(6, zPlay.mHP);
 		assertEquals(zUnit.STATE_WALK, friend.Ints[zUnit.IDX_STATE]);
 		assertTrue(played(zPlay.soundWrong));
 		game.release();

@@ -32,7 +32,7 @@ public class EngineTest {
 			high |= r == 5;
 		}
 		assertTrue(low && high);
-		assertEquals(0, cMath.Math_Rand(0, 1 - 1)); // zPlay's HealSkin.length-1
+		assertEquals(0, cMath.Math_Rand(0, 0));
 		assertEquals(4, cMath.Math_Rand(4, 2));
 	}
 
