@@ -326,39 +326,39 @@ public class zPlay {
 
 				// 随机刷兵
 				int rand = cMath.Math_Rand(0, 100);
-				// Draws below 5 give type 2, 5 to 14 give type 0, and the rest give type 1.
+				// Draws below 5 give a heal, 5 to 14 a friend, and the rest an enemy.
 				if(rand < 5){
-					int_prop[0] = 2;
+					int_prop[zUnit.IDX_FACTION] = zUnit.FACTION_HEAL;
 				}else if(rand < 15){
-					int_prop[0] = 0;
+					int_prop[zUnit.IDX_FACTION] = zUnit.FACTION_FRIEND;
 				}else{
-					int_prop[0] = 1;
+					int_prop[zUnit.IDX_FACTION] = zUnit.FACTION_ENEMY;
 				}
 				// 兵类型
-				type = int_prop[0];
+				type = int_prop[zUnit.IDX_FACTION];
 				
 				switch(type){
 
-				case 0://同伴
+				case zUnit.FACTION_FRIEND://同伴
 					// 兵皮肤
 					subtype = cMath.Math_Rand(0, zUnit.FriendSkin.length);
 					U.mView = zServiceAnim.AnimCreate(zUnit.FriendSkin[subtype][0], zUnit.FriendSkin[subtype][1]);
 					break;
 
-				case 1://敌人
+				case zUnit.FACTION_ENEMY://敌人
 					if(index1==0)index1 = 1;
 					// 兵皮肤
 					subtype = cMath.Math_Rand(0, zUnit.EnemySkin.length);
 					U.mView = zServiceAnim.AnimCreate(zUnit.EnemySkin[subtype][0], zUnit.EnemySkin[subtype][1]);
-					int_prop[1] = subtype;
+					int_prop[zUnit.IDX_TYPE] = subtype;
 					break;
 
-				case 2://治疗
+				case zUnit.FACTION_HEAL://治疗
 					if(index1==0)index1 = 1;
 					// 兵皮肤
 					subtype = cMath.Math_Rand(0, zUnit.HealSkin.length);
 					U.mView = zServiceAnim.AnimCreate(zUnit.HealSkin[subtype][0], zUnit.HealSkin[subtype][1]);
-					int_prop[1] = subtype;
+					int_prop[zUnit.IDX_TYPE] = subtype;
 					break;
 
 				}
@@ -369,32 +369,31 @@ public class zPlay {
 				pair = SpawnRegionPair[idx];
 				int rg = pair[1];
 				int[] region = SpawnRegion[idx];
-				int_prop[2] = cMath.Math_Rand(region[0], region[2]);
-				int_prop[3] = cMath.Math_Rand(region[1], region[3]);
+				int_prop[zUnit.IDX_FX] = cMath.Math_Rand(region[0], region[2]);
+				int_prop[zUnit.IDX_FY] = cMath.Math_Rand(region[1], region[3]);
 
 				// =========================================================
 				// 随机目标位置
 				// =========================================================
 				rg = pair[1];
 				region = SpawnRegion[rg];
-				// Ints[10] keeps the target edge index; Ints[8] and Ints[9] hold the fixed-point
-				// target point inside it.
-				int_prop[10] = rg;
-				int_prop[8] = cMath.Math_Rand(region[0], region[2]);
-				int_prop[9] = cMath.Math_Rand(region[1], region[3]);
+				// The target edge's index, and the fixed-point target point inside it.
+				int_prop[zUnit.IDX_FDEST_ZONE] = rg;
+				int_prop[zUnit.IDX_FDX] = cMath.Math_Rand(region[0], region[2]);
+				int_prop[zUnit.IDX_FDY] = cMath.Math_Rand(region[1], region[3]);
 
 				// =========================================================
 				// 初始化移动参数
 				// =========================================================
-				U.UpdateSpeed(SPEED_MIN, SPEED_MAX, int_prop[2], int_prop[3]);
+				U.UpdateSpeed(SPEED_MIN, SPEED_MAX, int_prop[zUnit.IDX_FX], int_prop[zUnit.IDX_FY]);
 
-				U.Floats[1] = 0.0f;
+				U.Floats[zUnit.FIDX_ROTATE_SPEED] = 0.0f;
 
 				// =========================================================
 				// 加入列表
 				// =========================================================	
 				Units.add(U);
-				U.SetState(0);
+				U.SetState(zUnit.STATE_INIT);
 
 				i--;
 			}
@@ -425,9 +424,9 @@ public class zPlay {
 					tempR[4] = trackR[4];
 					zUnit U = (zUnit) Units.elementAt(ui);
 
-					// Only units whose Ints[11] is 1 are tested against the trail, and none once a
-					// wrong action has ended the stroke.
-					if(U.Ints[11] == 1 && !bHadWrongAction){
+					// Only walking units are tested against the trail, and none once a wrong
+					// action has ended the stroke.
+					if(U.Ints[zUnit.IDX_STATE] == zUnit.STATE_WALK && !bHadWrongAction){
 						U.CollisionCheck(tempR);
 					}
 				}
@@ -521,8 +520,8 @@ public class zPlay {
 		for (int ui = units_num - 1; ui >= 0; --ui) {
 			U = (zUnit) Units.elementAt(ui);
 			U.Update();
-			// Units in state 5 are still updated, just not painted.
-			if(U.Ints[11] !=5){//状态为5时不绘制
+			// Units in STATE_FINAL are still updated, just not painted.
+			if(U.Ints[zUnit.IDX_STATE] != zUnit.STATE_FINAL){//状态为5时不绘制
 				U.Paint(g);
 			}
 		}
