@@ -114,12 +114,12 @@ public class zUnit
 				// mSkill is created only here. The STATE_DYING branch calls mSkill without a null
 				// check, so DYING must be entered only from GRASPED.
 				mSkill = zServiceAnim.AnimCreate(SkillSkin[0][0], SkillSkin[0][1]);
-				mSkill.SetAnim(0, 1);
+				mSkill.SetAnim(skill.ANIM_GRASP, 1);
 				break;
 				
 			case STATE_DYING:
 				mView.SetAnim(2, 1);
-				mSkill.SetAnim(1, 1);
+				mSkill.SetAnim(skill.ANIM_EXPLOSION, 1);
 				break;
 				
 			case STATE_DEAD:
@@ -219,7 +219,7 @@ public class zUnit
     	Ints[IDX_FVX] = cMath.F_DIV(dx, time);
     	Ints[IDX_FVY] = cMath.F_DIV(dy, time);
     	
-    	Ints[IDX_FW] = Ints[IDX_FH] = cMath.I2F(30);
+    	Ints[IDX_FW] = Ints[IDX_FH] = cMath.I2F(zPlay.COLLISION_SIZE);
     	
     	// radians to degrees, with pi taken as 3.14
     	Floats[FIDX_ROTATE_ANGLE] = 90 + (float) (Math.atan2(cMath.F2I(dy), cMath.F2I(dx)) * (180 / 3.14));
@@ -274,12 +274,12 @@ public class zUnit
 				System.out.println("TTTTTTTTTTTTTTTTTTTTTTTTTTTTTTTTTTTTT");
 				System.out.println(zPlay.mDifficult);
 				switch(zPlay.mDifficult){
-				case 1:{
+				case zPlay.DIFFICULT_HARD:{
 					System.out.println(index);
 					long CurrTick = System.currentTimeMillis();
 					// LastRefreshTick starts at 0, so the first walking step re-aims immediately
-					// and then every 2 s. Difficulty 1 keeps the destination, while 2 draws a new
-					// one from SpawnRegion.
+					// and then every 2 s. DIFFICULT_HARD keeps the destination, while
+					// DIFFICULT_CRAZY draws a new one from SpawnRegion.
 					if (CurrTick - LastRefreshTick >= 2000)
 					{
 						UpdateSpeed(zPlay.SPEED_MIN, zPlay.SPEED_MAX, Ints[IDX_FX], Ints[IDX_FY]);
@@ -288,7 +288,7 @@ public class zUnit
 					}
 					break;
 					}
-				case 2:
+				case zPlay.DIFFICULT_CRAZY:
 					long CurrTick = System.currentTimeMillis();
 					if (CurrTick - LastRefreshTick >= 2000)
 					{
