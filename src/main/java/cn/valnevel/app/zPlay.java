@@ -282,7 +282,7 @@ public class zPlay {
 						case -7: //右软键，打开菜单
 							{
 								GameCanvas.IGM.m_visible = true;
-								GameCanvas.SetState(4);
+								GameCanvas.SetState(GameCanvas.STATE_MENU);
 								GameCanvas.InitVirtualKey(4);
 								cTouch.EnableTouch = false;
 								GameCanvas.SetSK(true, true);
@@ -544,7 +544,7 @@ public class zPlay {
 
 	//完成画面
 	private void DrawFinish(Graphics g){
-		GameCanvas.SetState(10);
+		GameCanvas.SetState(GameCanvas.STATE_FINISH);
 	}
 	// - 背景
 	public final void DrawBG(Graphics g) {
