@@ -367,7 +367,6 @@ public class zPlay {
 				// =========================================================
 				idx = cMath.Math_Rand(0, SpawnRegionPair.length);
 				pair = SpawnRegionPair[idx];
-				int rg = pair[1];
 				int[] region = SpawnRegion[idx];
 				int_prop[zUnit.IDX_FX] = cMath.Math_Rand(region[0], region[2]);
 				int_prop[zUnit.IDX_FY] = cMath.Math_Rand(region[1], region[3]);
@@ -375,7 +374,7 @@ public class zPlay {
 				// =========================================================
 				// 随机目标位置
 				// =========================================================
-				rg = pair[1];
+				int rg = pair[1];
 				region = SpawnRegion[rg];
 				// The target edge's index, and the fixed-point target point inside it.
 				int_prop[zUnit.IDX_FDEST_ZONE] = rg;
@@ -640,7 +639,7 @@ public static int _pointerLastX, _pointerLastY;
 					top = (_pointerLastY += dy)-30;
 					
 					R = new long[] { left, top, 60, 60, System.currentTimeMillis() };
-					zPlay.tracePosAppend(R);
+					tracePosAppend(R);
 				}
 			}
 		}

@@ -209,7 +209,7 @@ public class zUnit
     	dy = Ints[IDX_FDY] - Ints[IDX_FY];
         
     	// The long casts keep the squared fixed-point deltas from overflowing int.
-    	int dst = (int) Math.sqrt((long)dx * (long)dx + (long)dy * (long)dy);
+    	int dst = (int) Math.sqrt((long)dx * dx + (long)dy * dy);
     	
     	int speed = cMath.Math_Rand(Speedmin, SpeedMax);
     	
