@@ -49,7 +49,7 @@ public class zPlay {
 
 	// 游戏刷怪器
 	public static Vector Units;
-	public static int index1=0;//此值在生成敌人和治疗生命时被置为1
+	public static int mEnemyOrHealSpawned=0;//此值在生成敌人和治疗生命时被置为1
 	// 刷兵刷新-间隔时间
 	public final static int SPAWN_INTERVAL = 5000;
 	private static long m_NextSpawnTick = 0;
@@ -346,7 +346,7 @@ public class zPlay {
 					break;
 
 				case zUnit.FACTION_ENEMY://敌人
-					if(index1==0)index1 = 1;
+					if(mEnemyOrHealSpawned==0)mEnemyOrHealSpawned = 1;
 					// 兵皮肤
 					subtype = cMath.Math_Rand(0, zUnit.EnemySkin.length);
 					U.mView = zServiceAnim.AnimCreate(zUnit.EnemySkin[subtype][0], zUnit.EnemySkin[subtype][1]);
@@ -354,7 +354,7 @@ public class zPlay {
 					break;
 
 				case zUnit.FACTION_HEAL://治疗
-					if(index1==0)index1 = 1;
+					if(mEnemyOrHealSpawned==0)mEnemyOrHealSpawned = 1;
 					// 兵皮肤
 					subtype = cMath.Math_Rand(0, zUnit.HealSkin.length);
 					U.mView = zServiceAnim.AnimCreate(zUnit.HealSkin[subtype][0], zUnit.HealSkin[subtype][1]);

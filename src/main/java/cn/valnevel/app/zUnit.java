@@ -201,7 +201,7 @@ public class zUnit
     	return true;
     }
     
-    public void UpdateSpeed(int Speedmin, int SpeedMax, int X, int Y)
+    public void UpdateSpeed(int SpeedMin, int SpeedMax, int X, int Y)
     {
     	int dx, dy;
     	
@@ -211,7 +211,7 @@ public class zUnit
     	// The long casts keep the squared fixed-point deltas from overflowing int.
     	int dst = (int) Math.sqrt((long)dx * dx + (long)dy * dy);
     	
-    	int speed = cMath.Math_Rand(Speedmin, SpeedMax);
+    	int speed = cMath.Math_Rand(SpeedMin, SpeedMax);
     	
     	// The +1 keeps the divisor below non-zero when the unit already sits on its target.
     	int time = cMath.F_DIV(dst, speed) + 1;
