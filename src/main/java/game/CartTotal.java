@@ -13,19 +13,19 @@ public final class CartTotal
 
 	public final String formatAmount()
 	{
-		int i = 0;
-		for (int j = 0; j < items.size(); j++)
+		int total = 0;
+		for (int i = 0; i < items.size(); i++)
 		{
-			i += ((CartItem) items.elementAt(j)).price;
+			total += ((CartItem) items.elementAt(i)).price;
 		}
-		if (i == 0)
+		if (total == 0)
 		{
 			return "";
 		}
-		if (i % 10 != 0)
+		if (total % 10 != 0)
 		{
-			return new StringBuffer(String.valueOf(i / 10)).append(".5").toString();
+			return total / 10 + ".5";
 		}
-		return new StringBuffer(String.valueOf(i / 10)).toString();
+		return String.valueOf(total / 10);
 	}
 }
