@@ -455,11 +455,11 @@ public class zPlay {
 				{
 					DrawPlaying(g);
 					mCurrentLevel.SetText(String.valueOf(mLevel));
-					mCurrentLevel.Draw(g, 720, 85, 10);
+					mCurrentLevel.Draw(g, 720, 85, Graphics.RIGHT | Graphics.VCENTER);
 					vTotalBonus.SetText(String.valueOf(mBonus));
-					vTotalBonus.Draw(g, 710, 35, 10);
+					vTotalBonus.Draw(g, 710, 35, Graphics.RIGHT | Graphics.VCENTER);
 					TotalLifes.SetText(""+ mHP);
-					TotalLifes.Draw(g, 120, 35, 3);
+					TotalLifes.Draw(g, 120, 35, Graphics.HCENTER | Graphics.VCENTER);
 				}
 				break;
 			case 3:
@@ -534,7 +534,7 @@ public class zPlay {
 	private void DrawSummary(Graphics g) {
 		BGSUMMARY.Update();
 		BGSUMMARY.Render(g);
-		summaryBonus.Draw(g, 480, 217, 3);//放到结算面板
+		summaryBonus.Draw(g, 480, 217, Graphics.HCENTER | Graphics.VCENTER);//放到结算面板
 
 		g.setColor(0x000000);
 		g.drawRect(19, 396, 244, 77);
