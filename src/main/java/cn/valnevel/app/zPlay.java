@@ -148,12 +148,7 @@ public class zPlay {
 
 	public void Init() {
 		if (Units != null) {
-			for (int i = Units.size() - 1; i >= 0; --i) {
-				zUnit U = (zUnit)Units.elementAt(i);
-				zServiceAnim.AnimDestroy(U.mView);
-				zServiceAnim.AnimDestroy(U.mSkill);
-			}
-			Units.removeAllElements();
+			DestroyUnits();
 		} else {
 			// The existing vector is reused on restart, once the units from the last game are
 			// destroyed and cleared.
@@ -215,18 +210,22 @@ public class zPlay {
 		zServiceAnim.AnimDestroy(trackAnim);
 		//释放背景
 		zServiceAnim.AnimDestroy(BG);
-		//释放刷出精灵
+		DestroyUnits();
+
+		BG = null;
+		zServiceAnim.AnimDestroy(BGSUMMARY);
+		BGSUMMARY = null;
+
+	}
+
+	//释放刷出精灵
+	private static void DestroyUnits() {
 		for(int i = Units.size() - 1; i >= 0; --i){
 			zUnit U = (zUnit)Units.elementAt(i);
 			zServiceAnim.AnimDestroy(U.mView);
 			zServiceAnim.AnimDestroy(U.mSkill);
 		}
 		Units.removeAllElements();
-
-		BG = null;
-		zServiceAnim.AnimDestroy(BGSUMMARY);
-		BGSUMMARY = null;
-
 	}
 
 	// =========================================================
